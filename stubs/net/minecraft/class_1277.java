@@ -12,7 +12,7 @@ public class class_1277 implements class_1263 {
     }
 
     public class_1799 method_5438(int slot) {
-        return slot < stacks.length ? stacks[slot] : class_1799.field_8037;
+        return stacks[slot];
     }
 
     public void method_5447(int slot, class_1799 stack) {
