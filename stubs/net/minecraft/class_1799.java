@@ -18,6 +18,10 @@ public class class_1799 {
         return item;
     }
 
+    public boolean method_7960() {
+        return this == field_8037;
+    }
+
     public class_2487 method_7969() {
         return nbt;
     }

@@ -102,6 +102,7 @@ class TheRepairedTheOlderTest {
     @Test
     void anvilOtherSecondItems() {
         assertEquals(3, anvil(sword("repairnumber", 2), new class_1799(new class_1792(0))).method_10550("repairnumber"));
+        assertEquals(2, anvil(sword("repairnumber", 2), class_1799.field_8037).method_10550("repairnumber"));
         class_2487 book = anvil(sword("repairnumber", 2), new class_1799(new class_1772()));
         assertEquals(2, book.method_10550("repairnumber"));
         assertFalse(book.method_10545("repairone"));
@@ -148,6 +149,7 @@ class TheRepairedTheOlderTest {
         class_1799 mended = sword("repairnumber", 2);
         mended.method_7969().method_10569("ismending", 3);
         assertEquals(122, mended.method_7936());
+        assertEquals(1, sword("repairnumber", 4).method_7936());
         assertEquals(250, new class_1799(SWORD).method_7936());
     }
 

@@ -55,7 +55,7 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
                             itemstack2.method_7969().method_10569("repairtwo", 1);
                         }
                     }
-                }else{
+                }else if(!itemstack1.method_7960()){
                     //如果是继承的话，只需继承一个就行
                     if(itemstack.method_7969() != null){
                         // Different items carry only the first input's count, written directly as
