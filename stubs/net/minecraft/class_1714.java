@@ -8,7 +8,7 @@ public class class_1714 extends class_1703 {
     public static void method_17399(class_1703 handler, class_1937 world, class_1657 player, class_8566 grid, class_1731 result) {
         List<class_1799> stacks = new ArrayList<>();
         for (int i = 0; i < 9; ++i) {
-            if (grid.method_5438(i) != class_1799.field_8037) {
+            if (!grid.method_5438(i).method_7960()) {
                 stacks.add(grid.method_5438(i));
             }
         }
