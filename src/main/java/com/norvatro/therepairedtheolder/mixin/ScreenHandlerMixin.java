@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ScreenHandlerMixin {
     //物品被放到鼠标上时，记录合并的值
     @Inject(at = @At("HEAD"), method = "setCursorStack")
-    public void injectGetMaxDamage(class_1799 stack, CallbackInfo callbackInfoReturnable) {
+    public void injectSetCursorStack(class_1799 stack, CallbackInfo info) {
         // Staged pairs from the anvil, grindstone and crafting mixins are settled when a stack is
         // set on the cursor. Each pair collapses to one side at even odds, and a lone staged key
         // stays as it is.
