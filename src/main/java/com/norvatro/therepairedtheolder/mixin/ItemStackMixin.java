@@ -25,12 +25,12 @@ public abstract class ItemStackMixin{
         //有nbt才计算
         if(method_7969() != null && method_7909().method_7841() > 0){
             //两个标签：记录当时修复次数，以及经验修复的次数
-            int x = method_7969().method_10545("repairnumber") ? method_7969().method_10550("repairnumber") : 0;
+            int repairNumber = method_7969().method_10545("repairnumber") ? method_7969().method_10550("repairnumber") : 0;
             // Stacks without a tag compound skip this and keep getMaxDamage's own result.
             // Otherwise the result is method_7841 scaled by 1 minus repairnumber times Repair,
             // truncated, then minus ismending, at least 1. For example, 250 with Repair 0.25 and 2 repairs
             // gives 125, and 3 mendings bring it to 122.
-            callbackInfoReturnable.setReturnValue(Math.max(1, (int) (method_7909().method_7841() * (1.0F - x * TheRepairedTheOlder.getConfig().Repair)) - this.method_7969().method_10550("ismending")));
+            callbackInfoReturnable.setReturnValue(Math.max(1, (int) (method_7909().method_7841() * (1.0F - repairNumber * TheRepairedTheOlder.getConfig().Repair)) - this.method_7969().method_10550("ismending")));
         }
     }
 }
