@@ -14,7 +14,7 @@ public class TheRepairedTheOlder implements ModInitializer {
     @Override
     public void onInitialize() {
         //加载 config
-        config = TheRepairedTheOlderConfig.loadConfig(new File(FabricLoader.getInstance().getConfigDir() + "/" + "therepairedtheolder" + ".json"));
+        config = TheRepairedTheOlderConfig.loadConfig(new File(FabricLoader.getInstance().getConfigDir() + "/therepairedtheolder.json"));
     }
 
     //便于外界调用
